@@ -1,10 +1,15 @@
 package cn.drabevex.quitsmoke.entitiy;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+@Entity
 public class CraveCigarette implements BaseRecord {
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String day;
     private String time;

@@ -5,13 +5,18 @@ import android.content.Context;
 import cn.drabevex.quitsmoke.R;
 import cn.drabevex.quitsmoke.util.SmokeUtil;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+@Entity
 public class SmokeRecord implements BaseRecord{
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String day;
     private String time;

@@ -388,10 +388,11 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
         List<SmokeStatistic> smokeStatisticList = new ArrayList<>();
         for (int i = 6; i >=0 ; i--) {
             // When going back i weeks passes the start of the year, the week number wraps around
-            // 53, as in the start-week calculation above.
-            int weekIndex = calendar.get(Calendar.WEEK_OF_YEAR) >= i ?
+            // 53 into the previous year, as in the start-week calculation above.
+            int weekIndex = calendar.get(Calendar.WEEK_OF_YEAR) > i ?
                     (calendar.get(Calendar.WEEK_OF_YEAR) - i) : (53 - i + calendar.get(Calendar.WEEK_OF_YEAR));
-            String key = calendar.get(Calendar.YEAR) + "-" + (weekIndex + 1 < 10 ? ("0" + (weekIndex + 1)) : (weekIndex + 1));
+            int year = calendar.get(Calendar.WEEK_OF_YEAR) > i ? calendar.get(Calendar.YEAR) : calendar.get(Calendar.YEAR) - 1;
+            String key = year + "-" + (weekIndex < 10 ? ("0" + weekIndex) : weekIndex);
             SmokeStatistic smokeStatistic = getStatisticValue(smokeStatistics, key);
             smokeStatisticList.add(smokeStatistic);
         }

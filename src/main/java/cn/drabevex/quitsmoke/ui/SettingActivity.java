@@ -20,5 +20,11 @@ public class SettingActivity extends EasySettingActivity {
                 startActivity(new Intent(activity, CigaretteEditActivity.class));
             }
         });
+        ViewFindUtils.setOnClickListener(view, cn.drabevex.quitsmoke.R.id.setting_about, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(activity, AboutActivity.class));
+            }
+        });
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the maker's framework (cn.drabevex.easyandroid), which no registry serves: tells
+// whether the device has a connected network.
+package cn.drabevex.easyandroid.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

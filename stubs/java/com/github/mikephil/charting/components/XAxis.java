@@ -1,0 +1,45 @@
+// Stand-in for the chart library's XAxis, which no registry here serves: keeps the x axis settings and the formatter of its labels.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+/** The horizontal axis: where it sits and how its x values become labels. */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP,
+        BOTTOM
+    }
+
+    private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
+    };
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private ValueFormatter valueFormatter;
+    private boolean avoidFirstLastClipping;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    /** The formatter handed in, or one that gives one decimal when none was. */
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter != null ? valueFormatter : DEFAULT_FORMATTER;
+    }
+
+    public void setAvoidFirstLastClipping(boolean enabled) {
+        avoidFirstLastClipping = enabled;
+    }
+
+    public boolean isAvoidFirstLastClippingEnabled() {
+        return avoidFirstLastClipping;
+    }
+}

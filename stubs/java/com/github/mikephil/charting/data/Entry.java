@@ -1,0 +1,26 @@
+// Stand-in for the chart library's Entry, which no registry here serves: one point (x, y) of a data set.
+package com.github.mikephil.charting.data;
+
+/** One point of a data set. */
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    @Override
+    public String toString() {
+        return "Entry(" + x + ", " + y + ")";
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the chart library's PieDataSet, which no registry here serves: keeps a pie's slices, colours and slice settings.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.List;
+
+/** The slices of one pie. */
+public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+    private float sliceSpace;
+    private float selectionShift = 18f;
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setSliceSpace(float space) {
+        sliceSpace = space;
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
+    }
+
+    public void setSelectionShift(float shift) {
+        selectionShift = shift;
+    }
+
+    public float getSelectionShift() {
+        return selectionShift;
+    }
+}
