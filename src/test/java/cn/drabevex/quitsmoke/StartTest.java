@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.ViewGroup;
 
 import cn.drabevex.easyandroid.util.PreferencesUtils;
@@ -16,8 +19,9 @@ import cn.drabevex.quitsmoke.ui.MainActivity;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash hands over to the main screen, its three tabs switch, Back asks before leaving. */
+/** J1: the splash hands over to the main screen, its three tabs switch, Back asks before leaving; the channel branch. */
 public class StartTest extends ScreenTestBase {
 
     @Test
@@ -53,6 +57,20 @@ public class StartTest extends ScreenTestBase {
         idle();
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void huaweiChannelSetsAnAdIntervalOnlyWhenNoneIsStored() {
+        Context app = RuntimeEnvironment.getApplication();
+        launch();
+        assertEquals(0, PreferencesUtils.get(app, "ad_plus_ad_interval_number", 0));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "HUAWEI");
+        launch();
+        assertEquals(1, PreferencesUtils.get(app, "ad_plus_ad_interval_number", 0));
+        PreferencesUtils.set(app, "ad_plus_ad_interval_number", 3);
+        launch();
+        assertEquals(3, PreferencesUtils.get(app, "ad_plus_ad_interval_number", 0));
     }
 
     private static Fragment visibleFragment(MainActivity main) {
