@@ -20,7 +20,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the calendar tab's header, a day's details, the marked days, today's button and a month change. */
+/** J10: the calendar tab's header, a day's details, the marked days, today's button and month changes. */
 public class CalendarTest extends ScreenTestBase {
 
     @Test
@@ -67,6 +67,13 @@ public class CalendarTest extends ScreenTestBase {
         calendarView.findViewsWithText(prev, "Prev", View.FIND_VIEWS_WITH_TEXT);
         prev.get(0).performClick();
         assertEquals("15\n3", cell(calendarView, lastMonth).getText().toString());
+
+        DBHelper.getAppDatabase(RuntimeEnvironment.getApplication()).getSmokeRecordDao().deleteAlls();
+        ArrayList<View> next = new ArrayList<>();
+        calendarView.findViewsWithText(next, "Next", View.FIND_VIEWS_WITH_TEXT);
+        next.get(0).performClick();
+        prev.get(0).performClick();
+        assertEquals("15", cell(calendarView, lastMonth).getText().toString());
     }
 
     private static void smoke(Calendar day, int count) {

@@ -231,8 +231,9 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
                 Calendar scheme = getSchemeCalendar(year, month, day, COLORS[new Random().nextInt(COLORS.length)], statistics.get(i).getStatisticQty());
                 map.put(scheme.toString(), scheme);
             }
-            mCalendarView.setSchemeDate(map);
         }
+        // Also when the month has no records, so marks of deleted records go.
+        mCalendarView.setSchemeDate(map);
     }
 
     /**
