@@ -16,6 +16,9 @@ import java.util.List;
  */
 @Dao
 public interface SmokeRecordDao {
+    /** The count and sums of a group, under SmokeStatistic's field names. */
+    String SUMS = "COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice, SUM(life) AS statisticLife";
+
     @Insert
     void insert(SmokeRecord smokeRecord);
 
@@ -34,27 +37,22 @@ public interface SmokeRecordDao {
     /**
      * One row for the day, with count 0 and empty sums when nothing was smoked.
      */
-    @Query("SELECT :day AS statisticName, COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice,"
-            + " SUM(life) AS statisticLife, 'day' AS statisticType FROM SmokeRecord WHERE day = :day")
+    @Query("SELECT :day AS statisticName, " + SUMS + ", 'day' AS statisticType FROM SmokeRecord WHERE day = :day")
     SmokeStatistic getTodayQty(String day);
 
-    @Query("SELECT day AS statisticName, COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice,"
-            + " SUM(life) AS statisticLife, 'day' AS statisticType FROM SmokeRecord"
+    @Query("SELECT day AS statisticName, " + SUMS + ", 'day' AS statisticType FROM SmokeRecord"
             + " WHERE day BETWEEN :startDay AND :endDay GROUP BY day ORDER BY day")
     List<SmokeStatistic> getDayQtys(String startDay, String endDay);
 
-    @Query("SELECT week AS statisticName, COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice,"
-            + " SUM(life) AS statisticLife, 'week' AS statisticType FROM SmokeRecord"
+    @Query("SELECT week AS statisticName, " + SUMS + ", 'week' AS statisticType FROM SmokeRecord"
             + " WHERE week BETWEEN :startWeek AND :endWeek GROUP BY week ORDER BY week")
     List<SmokeStatistic> getWeekQtys(String startWeek, String endWeek);
 
-    @Query("SELECT month AS statisticName, COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice,"
-            + " SUM(life) AS statisticLife, 'month' AS statisticType FROM SmokeRecord"
+    @Query("SELECT month AS statisticName, " + SUMS + ", 'month' AS statisticType FROM SmokeRecord"
             + " WHERE month BETWEEN :startMonth AND :endMonth GROUP BY month ORDER BY month")
     List<SmokeStatistic> getMonthQtys(String startMonth, String endMonth);
 
-    @Query("SELECT year AS statisticName, COUNT(*) AS statisticQty, SUM(tar) AS statisticTar, SUM(price) AS statisticPrice,"
-            + " SUM(life) AS statisticLife, 'year' AS statisticType FROM SmokeRecord"
+    @Query("SELECT year AS statisticName, " + SUMS + ", 'year' AS statisticType FROM SmokeRecord"
             + " WHERE year BETWEEN :startYear AND :endYear GROUP BY year ORDER BY year")
     List<SmokeStatistic> getYearQtys(String startYear, String endYear);
 }
