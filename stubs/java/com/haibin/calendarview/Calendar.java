@@ -4,24 +4,17 @@ package com.haibin.calendarview;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One day of the calendar and the marks (schemes) set on it. Two days are equal when their dates
  * are; {@link #toString()} gives the date as yyyyMMdd, the key of the map given to
  * {@link CalendarView#setSchemeDate}.
  */
-public final class Calendar implements Serializable, Comparable<Calendar> {
-    private static final long serialVersionUID = 1L;
-
+public final class Calendar {
     private int year;
     private int month;
     private int day;
     private String scheme;
     private int schemeColor;
-    private final List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -66,15 +59,9 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     }
 
     public void addScheme(Scheme scheme) {
-        schemes.add(scheme);
     }
 
     public void addScheme(int schemeColor, String scheme) {
-        schemes.add(new Scheme(schemeColor, scheme));
-    }
-
-    public List<Scheme> getSchemes() {
-        return schemes;
     }
 
     /**
@@ -88,11 +75,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     private int dateKey() {
         return year * 10000 + month * 100 + day;
-    }
-
-    @Override
-    public int compareTo(Calendar other) {
-        return Integer.compare(dateKey(), other.dateKey());
     }
 
     @Override
@@ -111,35 +93,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         return String.valueOf(dateKey());
     }
 
-    /** One extra mark of a day: a colour and a text. */
-    public static final class Scheme implements Serializable {
-        private static final long serialVersionUID = 1L;
-
-        private int schemeColor;
-        private String scheme;
-
-        public Scheme() {
-        }
-
-        public Scheme(int schemeColor, String scheme) {
-            this.schemeColor = schemeColor;
-            this.scheme = scheme;
-        }
-
-        public int getSchemeColor() {
-            return schemeColor;
-        }
-
-        public void setSchemeColor(int schemeColor) {
-            this.schemeColor = schemeColor;
-        }
-
-        public String getScheme() {
-            return scheme;
-        }
-
-        public void setScheme(String scheme) {
-            this.scheme = scheme;
-        }
+    /** One extra mark of a day: a colour and a text (not kept here). */
+    public static final class Scheme {
     }
 }

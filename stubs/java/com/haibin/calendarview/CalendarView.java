@@ -53,10 +53,6 @@ public class CalendarView extends LinearLayout {
     private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -95,11 +91,6 @@ public class CalendarView extends LinearLayout {
 
     public int getCurDay() {
         return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
-    }
-
-    /** The selected day (with its scheme when one is set). */
-    public Calendar getSelectedCalendar() {
-        return selected;
     }
 
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {

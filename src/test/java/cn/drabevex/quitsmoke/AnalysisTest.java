@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the analysis tab's charts over seven periods, the smoked-vs-craved verdict and the marker. */
+/** The analysis tab's charts over seven periods, the smoked-vs-craved verdict and the marker. */
 public class AnalysisTest extends ScreenTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import cn.drabevex.quitsmoke.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: the calculator turns years, cigarettes a day and pack price into totals, and rejects bad input. */
+/** The calculator turns years, cigarettes a day and pack price into totals, and rejects bad input. */
 public class CalculatorTest extends ScreenTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: the calendar tab's header, a day's details, the marked days, today's button and month changes. */
+/** The calendar tab's header, a day's details, the marked days, today's button and month changes. */
 public class CalendarTest extends ScreenTestBase {
 
     @Test

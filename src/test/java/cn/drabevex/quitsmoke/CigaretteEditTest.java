@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J8: the cigarette settings are edited, checked and used by later records; J12: the about screen. */
+/** The cigarette settings are edited, checked and used by later records; the about screen opens from the settings. */
 public class CigaretteEditTest extends ScreenTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the history list pages, refreshes, deletes on confirm and adds backdated records. */
+/** The history list pages, refreshes, deletes on confirm and adds backdated records. */
 public class HistoryTest extends ScreenTestBase {
     private final DBHelper db = DBHelper.getAppDatabase(RuntimeEnvironment.getApplication());
     private HistoryActivity history;

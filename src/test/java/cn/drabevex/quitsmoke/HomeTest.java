@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.LocalDate;
 
-/** J2–J6: the Home tab's consent, craving and cigarette records, quit timer and reset. */
+/** The Home tab's consent, craving and cigarette records, quit timer and reset. */
 public class HomeTest extends ScreenTestBase {
     private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /** 1 day 2 h 3 min 4 s. */

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash hands over to the main screen, its three tabs switch, Back asks before leaving; the channel branch. */
+/** The splash hands over to the main screen, its three tabs switch, Back asks before leaving; the channel branch. */
 public class StartTest extends ScreenTestBase {
 
     @Test

@@ -63,10 +63,6 @@ public class BottomNavBar extends LinearLayout {
     private BottomNavFragmentCreateAdapter adapter;
     private int currentIndex = -1;
 
-    public BottomNavBar(Context context) {
-        this(context, null);
-    }
-
     public BottomNavBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

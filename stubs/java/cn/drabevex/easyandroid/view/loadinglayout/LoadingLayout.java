@@ -17,10 +17,6 @@ import cn.drabevex.easyandroid.util.PreferencesUtils;
 public class LoadingLayout extends FrameLayout {
     private final TextView textView;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.parseColor(PreferencesUtils.get(context, "view_background", "#2b2b2e")));

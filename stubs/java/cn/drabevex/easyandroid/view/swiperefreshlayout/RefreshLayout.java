@@ -13,10 +13,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
     private boolean loadEnabled = true;
     private boolean loading;
 
-    public RefreshLayout(Context context) {
-        super(context);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -73,10 +73,6 @@ public class TitleBar extends LinearLayout {
     private final View dividerLine;
     private final int textColor;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -9,10 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 public class EasyViewPager extends ViewPager {
 
-    public EasyViewPager(Context context) {
-        super(context);
-    }
-
     public EasyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

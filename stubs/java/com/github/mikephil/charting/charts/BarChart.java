@@ -14,22 +14,12 @@ import java.util.List;
 
 /** Draws each entry as a bar of the data's bar width, in its data set's colour for that index. */
 public class BarChart extends BarLineChartBase<BarData> {
-    private boolean fitBars;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setFitBars(boolean enabled) {
-        fitBars = enabled;
-    }
-
-    public boolean isFitBars() {
-        return fitBars;
     }
 
     @Override

@@ -21,13 +21,6 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean scaleEnabled = true;
-    private boolean dragEnabled = true;
-    private int borderColor = 0xFF000000;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,27 +35,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setBorderColor(int color) {
-        borderColor = color;
-    }
-
-    public int getBorderColor() {
-        return borderColor;
     }
 
     private float xMin() {
@@ -153,16 +131,14 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private void highlightNearest(float pixelX) {
         float x = toValueX(pixelX);
         Entry nearest = null;
-        int nearestSet = 0;
         for (int i = 0; i < getData().getDataSetCount(); i++) {
             for (Entry e : getData().getDataSetByIndex(i).getEntries()) {
                 if (nearest == null || Math.abs(e.getX() - x) < Math.abs(nearest.getX() - x)) {
                     nearest = e;
-                    nearestSet = i;
                 }
             }
         }
-        Highlight highlight = new Highlight(nearest.getX(), nearest.getY(), nearestSet);
+        Highlight highlight = new Highlight(nearest.getX(), nearest.getY());
         setHighlighted(highlight);
         if (getMarker() != null) {
             getMarker().refreshContent(nearest, highlight);

@@ -30,12 +30,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private boolean touchEnabled = true;
     private IMarker marker;
     private Highlight highlighted;
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private boolean highlightPerTapEnabled = true;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,16 +72,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         noDataText = text;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setNoDataTextColor(int color) {
         noDataTextColor = color;
-    }
-
-    public int getNoDataTextColor() {
-        return noDataTextColor;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -116,19 +102,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return highlightPerTapEnabled;
     }
 
     /** True when there is data with at least one entry. */

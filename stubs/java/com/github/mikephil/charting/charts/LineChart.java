@@ -17,10 +17,6 @@ import java.util.List;
 /** Draws each data set as a line through its points (smoothed in HORIZONTAL_BEZIER mode) with a dot at each point. */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

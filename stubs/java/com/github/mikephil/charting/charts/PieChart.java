@@ -30,12 +30,7 @@ public class PieChart extends Chart<PieData> {
     private boolean drawHole = true;
     private float holeRadius = 50f;
     private int holeColor = 0xFFFFFFFF;
-    private boolean rotationEnabled = true;
     private float rotationAngle = 270f;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,56 +56,28 @@ public class PieChart extends Chart<PieData> {
         centerTextSize = size;
     }
 
-    public float getCenterTextSize() {
-        return centerTextSize;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         drawCenterText = enabled;
-    }
-
-    public boolean isDrawCenterTextEnabled() {
-        return drawCenterText;
     }
 
     public void setUsePercentValues(boolean enabled) {
         usePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
-
     public void setDrawEntryLabels(boolean enabled) {
         drawEntryLabels = enabled;
-    }
-
-    public boolean isDrawEntryLabelsEnabled() {
-        return drawEntryLabels;
     }
 
     public void setEntryLabelColor(int color) {
         entryLabelColor = color;
     }
 
-    public int getEntryLabelColor() {
-        return entryLabelColor;
-    }
-
     public void setEntryLabelTextSize(float size) {
         entryLabelTextSize = size;
     }
 
-    public float getEntryLabelTextSize() {
-        return entryLabelTextSize;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
-    }
-
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
     }
 
     /** The hole's radius in percent of the pie's radius. */
@@ -118,33 +85,16 @@ public class PieChart extends Chart<PieData> {
         holeRadius = percent;
     }
 
-    public float getHoleRadius() {
-        return holeRadius;
-    }
-
     public void setHoleColor(int color) {
         holeColor = color;
     }
 
-    public int getHoleColor() {
-        return holeColor;
-    }
-
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 
     /** Where the first slice starts, in degrees clockwise from three o'clock. */
     public void setRotationAngle(float angle) {
         rotationAngle = angle;
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
     }
 
     @Override

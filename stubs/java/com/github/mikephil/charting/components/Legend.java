@@ -3,13 +3,7 @@ package com.github.mikephil.charting.components;
 
 /** The legend: the colour and label of each entry or data set. */
 public class Legend extends ComponentBase {
-    private boolean drawInside;
 
     public void setDrawInside(boolean inside) {
-        drawInside = inside;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 }

@@ -27,10 +27,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         chartView = chart;
     }
 
-    public Chart<?> getChartView() {
-        return chartView;
-    }
-
     /** Does nothing here; subclasses show the entry's value. */
     @Override
     public void refreshContent(Entry e, Highlight highlight) {

@@ -3,27 +3,19 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** The horizontal axis: where it sits and how its x values become labels. */
+/** The horizontal axis: how its x values become labels. */
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP,
         BOTTOM
     }
 
     private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
     };
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private ValueFormatter valueFormatter;
-    private boolean avoidFirstLastClipping;
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
@@ -36,10 +28,5 @@ public class XAxis extends AxisBase {
     }
 
     public void setAvoidFirstLastClipping(boolean enabled) {
-        avoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
     }
 }

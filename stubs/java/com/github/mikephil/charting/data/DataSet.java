@@ -1,4 +1,4 @@
-// Stand-in for the chart library's DataSet, which no registry here serves: keeps a data set's entries, label, colours and value labelling.
+// Stand-in for the chart library's DataSet, which no registry here serves: keeps a data set's entries, colours and value labelling.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -13,7 +13,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     };
 
     private final List<T> entries;
-    private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
     private ValueFormatter valueFormatter;
@@ -22,23 +21,12 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries;
-        this.label = label;
         colors.add(0xFF5B9BD5);
     }
 
     @Override
     public List<T> getEntries() {
         return entries;
-    }
-
-    @Override
-    public int getEntryCount() {
-        return entries.size();
-    }
-
-    @Override
-    public String getLabel() {
-        return label;
     }
 
     /** Uses this one colour for every entry. */
@@ -58,11 +46,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setColors(List<Integer> colors) {
         this.colors.clear();
         this.colors.addAll(colors);
-    }
-
-    @Override
-    public List<Integer> getColors() {
-        return colors;
     }
 
     @Override

@@ -16,32 +16,18 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         HORIZONTAL_BEZIER
     }
 
-    private boolean drawFilled;
-    private Drawable fillDrawable;
     private float lineWidth = 1f;
-    private float cubicIntensity = 0.2f;
     private Mode mode = Mode.LINEAR;
     private Integer circleColor;
-    private boolean drawHighlightIndicators = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setFillDrawable(Drawable drawable) {
-        fillDrawable = drawable;
-    }
-
-    public Drawable getFillDrawable() {
-        return fillDrawable;
     }
 
     public void setLineWidth(float width) {
@@ -54,11 +40,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public void setCubicIntensity(float intensity) {
-        cubicIntensity = intensity;
-    }
-
-    public float getCubicIntensity() {
-        return cubicIntensity;
     }
 
     public void setMode(Mode mode) {
@@ -81,10 +62,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     public void setDrawHighlightIndicators(boolean enabled) {
-        drawHighlightIndicators = enabled;
-    }
-
-    public boolean isDrawHighlightIndicatorsEnabled() {
-        return drawHighlightIndicators;
     }
 }

@@ -7,26 +7,14 @@ import java.util.List;
 
 /** The slices of one pie. */
 public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
-    private float sliceSpace;
-    private float selectionShift = 18f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         super(entries, label);
     }
 
     public void setSliceSpace(float space) {
-        sliceSpace = space;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 
     public void setSelectionShift(float shift) {
-        selectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
     }
 }

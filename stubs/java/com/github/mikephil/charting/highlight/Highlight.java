@@ -1,16 +1,14 @@
-// Stand-in for the chart library's Highlight, which no registry here serves: the entry a tap picked (x, y and its data set).
+// Stand-in for the chart library's Highlight, which no registry here serves: the entry a tap picked (x and y).
 package com.github.mikephil.charting.highlight;
 
-/** The entry picked on a chart: its x and y and the index of its data set. */
+/** The entry picked on a chart: its x and y. */
 public class Highlight {
     private final float x;
     private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y) {
         this.x = x;
         this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
@@ -19,9 +17,5 @@ public class Highlight {
 
     public float getY() {
         return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }

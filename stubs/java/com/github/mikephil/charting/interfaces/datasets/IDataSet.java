@@ -6,16 +6,10 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
-/** What a chart reads from a data set: its entries, label, colours and how its values are labelled. */
+/** What a chart reads from a data set: its entries, colours and how its values are labelled. */
 public interface IDataSet<T extends Entry> {
 
     List<T> getEntries();
-
-    int getEntryCount();
-
-    String getLabel();
-
-    List<Integer> getColors();
 
     /** The colour for the entry at this index; the colours repeat when there are fewer than entries. */
     int getColor(int index);
