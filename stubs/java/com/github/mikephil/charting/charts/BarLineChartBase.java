@@ -98,9 +98,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         drawValues(canvas);
-        Highlight highlight = getHighlighted();
-        if (highlight != null && getMarker() != null) {
-            getMarker().draw(canvas, toPixelX(highlight.getX()), toPixelY(highlight.getY()));
+        Entry highlighted = getHighlighted();
+        if (highlighted != null && getMarker() != null) {
+            getMarker().draw(canvas, toPixelX(highlighted.getX()), toPixelY(highlighted.getY()));
         }
     }
 
@@ -131,17 +131,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private void highlightNearest(float pixelX) {
         float x = toValueX(pixelX);
         Entry nearest = null;
-        for (int i = 0; i < getData().getDataSetCount(); i++) {
-            for (Entry e : getData().getDataSetByIndex(i).getEntries()) {
+        for (IDataSet<? extends Entry> set : getData().getDataSets()) {
+            for (Entry e : set.getEntries()) {
                 if (nearest == null || Math.abs(e.getX() - x) < Math.abs(nearest.getX() - x)) {
                     nearest = e;
                 }
             }
         }
-        Highlight highlight = new Highlight(nearest.getX(), nearest.getY());
-        setHighlighted(highlight);
+        setHighlighted(nearest);
         if (getMarker() != null) {
-            getMarker().refreshContent(nearest, highlight);
+            getMarker().refreshContent(nearest, new Highlight());
         }
         invalidate();
     }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
-import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * The part shared by all charts: the data, x axis, legend, description, no-data text, marker and
@@ -29,7 +29,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private int noDataTextColor = 0xFF888888;
     private boolean touchEnabled = true;
     private IMarker marker;
-    private Highlight highlighted;
+    private Entry highlighted;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,12 +93,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** The entry last picked by a tap, or null. */
-    public Highlight getHighlighted() {
+    public Entry getHighlighted() {
         return highlighted;
     }
 
-    protected void setHighlighted(Highlight highlight) {
-        highlighted = highlight;
+    protected void setHighlighted(Entry entry) {
+        highlighted = entry;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {

@@ -32,10 +32,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return dataSets.get(index);
     }
 
-    public int getDataSetCount() {
-        return dataSets.size();
-    }
-
     /** Recomputes the entry count and the x and y ranges from the data sets' entries. */
     public void notifyDataChanged() {
         entryCount = 0;

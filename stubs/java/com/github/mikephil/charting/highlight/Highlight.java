@@ -1,21 +1,6 @@
-// Stand-in for the chart library's Highlight, which no registry here serves: the entry a tap picked (x and y).
+// Stand-in for the chart library's Highlight, which no registry here serves: what a marker is told of a tap's pick (the chart keeps the picked entry itself).
 package com.github.mikephil.charting.highlight;
 
-/** The entry picked on a chart: its x and y. */
+/** Handed to a marker with the picked entry; it carries nothing more here. */
 public class Highlight {
-    private final float x;
-    private final float y;
-
-    public Highlight(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
 }
