@@ -93,6 +93,8 @@ public class AnalysisTest extends ScreenTestBase {
 
     @Test
     public void verdictIsFairWhenEqualAndGoodWhenCravingsWin() {
+        // Offline too: the charts come from the device's records.
+        offline();
         MainActivity main = showAnalysis();
         PieChart pie = main.findViewById(R.id.chart_smoke_yanyin);
         assertEquals("Fair", pie.getCenterText().toString());

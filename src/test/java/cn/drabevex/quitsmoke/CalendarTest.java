@@ -38,11 +38,15 @@ public class CalendarTest extends ScreenTestBase {
         DBHelper.getAppDatabase(RuntimeEnvironment.getApplication()).getCraveCigaretteDao()
                 .insert(CraveCigarette.getCraveCigarette(today, false));
 
+        // Offline too: the records are on the device.
+        offline();
         MainActivity main = launch();
         ViewGroup bar = main.findViewById(cn.drabevex.android.R.id.main_bottomnavbar);
         bar.getChildAt(1).performClick();
         idle();
         View screen = main.findViewById(R.id.calendarLayout).getRootView();
+        assertEquals(View.GONE, main.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.loading_layout).getVisibility());
         int day = today.get(Calendar.DAY_OF_MONTH);
         assertEquals(String.valueOf(today.get(Calendar.YEAR)), text(screen, R.id.tv_year));
         assertEquals((today.get(Calendar.MONTH) + 1) + "月" + day + "日", text(screen, R.id.tv_month_day));
@@ -67,6 +71,13 @@ public class CalendarTest extends ScreenTestBase {
         calendarView.findViewsWithText(prev, "Prev", View.FIND_VIEWS_WITH_TEXT);
         prev.get(0).performClick();
         assertEquals("15\n3", cell(calendarView, lastMonth).getText().toString());
+        // Shown again after another tab, it keeps the month on screen and the selected day.
+        cell(calendarView, lastMonth).performClick();
+        bar.getChildAt(0).performClick();
+        bar.getChildAt(1).performClick();
+        idle();
+        assertEquals("15\n3", cell(calendarView, lastMonth).getText().toString());
+        assertDetails(screen, "0", "3", "30.00", "3.00", "0.36");
 
         DBHelper.getAppDatabase(RuntimeEnvironment.getApplication()).getSmokeRecordDao().deleteAlls();
         ArrayList<View> next = new ArrayList<>();

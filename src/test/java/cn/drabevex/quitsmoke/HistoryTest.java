@@ -32,25 +32,26 @@ public class HistoryTest extends ScreenTestBase {
 
     @Test
     public void pagesMergeSortLoadMoreAndRefresh() {
+        // Offline too: the records are on the device.
+        offline();
         seed();
-        List<String> page1 = new ArrayList<>(Arrays.asList("2024-01-03 10:00:00 S", "2024-01-04 10:00:00 S",
-                "2024-01-05 09:00:00 H", "2024-01-05 10:00:00 S", "2024-01-06 10:00:00 S", "2024-01-07 10:00:00 S",
-                "2024-01-08 10:00:00 S", "2024-01-08 12:00:00 H", "2024-01-09 10:00:00 S", "2024-01-10 10:00:00 S",
-                "2024-01-11 10:00:00 S", "2024-01-12 10:00:00 S", "2024-01-20 10:00:00 H"));
-        assertEquals(page1, rows());
+        List<String> all = Arrays.asList("2024-01-01 10:00:00 S", "2024-01-02 10:00:00 S", "2024-01-03 10:00:00 S",
+                "2024-01-04 10:00:00 S", "2024-01-05 09:00:00 H", "2024-01-05 10:00:00 S", "2024-01-06 10:00:00 S",
+                "2024-01-07 10:00:00 S", "2024-01-08 10:00:00 S", "2024-01-08 12:00:00 H", "2024-01-09 10:00:00 S",
+                "2024-01-10 10:00:00 S", "2024-01-11 10:00:00 S", "2024-01-12 10:00:00 S", "2024-01-20 10:00:00 H");
+        assertEquals(all.subList(0, 10), rows());
 
         list.scrollToPosition(0);
         idle();
         list.scrollBy(0, 10000);
         idle();
-        List<String> rows = rows();
-        assertEquals(page1, rows.subList(0, 13));
-        assertEquals(Arrays.asList("2024-01-01 10:00:00 S", "2024-01-02 10:00:00 S"), rows.subList(13, 15));
+        assertEquals(all, rows());
 
-        db.getCraveCigaretteDao().insert(crave("2024-01-25 10:00:00"));
+        db.getCraveCigaretteDao().insert(crave("2024-01-03 11:00:00"));
         history.onRefresh();
         idle();
-        page1.add("2024-01-25 10:00:00 H");
+        List<String> page1 = new ArrayList<>(all.subList(0, 9));
+        page1.add(3, "2024-01-03 11:00:00 H");
         assertEquals(page1, rows());
     }
 
@@ -58,17 +59,18 @@ public class HistoryTest extends ScreenTestBase {
     public void deleteAsksFirst() {
         seed();
         delete(0, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(13, rows().size());
+        assertEquals(10, rows().size());
         assertEquals(12, db.getSmokeRecordDao().getPageRecords(0, 100).size());
 
         delete(0, AlertDialog.BUTTON_POSITIVE);
-        delete(1, AlertDialog.BUTTON_POSITIVE);
+        delete(3, AlertDialog.BUTTON_POSITIVE);
         List<String> rows = rows();
-        assertEquals(11, rows.size());
-        assertEquals(Arrays.asList("2024-01-04 10:00:00 S", "2024-01-05 10:00:00 S"), rows.subList(0, 2));
+        assertEquals(8, rows.size());
+        assertEquals(Arrays.asList("2024-01-02 10:00:00 S", "2024-01-03 10:00:00 S", "2024-01-04 10:00:00 S",
+                "2024-01-05 10:00:00 S"), rows.subList(0, 4));
         List<SmokeRecord> smoked = db.getSmokeRecordDao().getPageRecords(0, 100);
         assertEquals(11, smoked.size());
-        assertEquals(4, smoked.get(8).getId());
+        assertEquals(2, smoked.get(0).getId());
         assertEquals(2, db.getCraveCigaretteDao().getPageRecords(0, 100).size());
     }
 

@@ -104,7 +104,7 @@ public class HomeTest extends ScreenTestBase {
 
         List<SmokeRecord> rows = smoke().getPageRecords(0, 10);
         assertEquals(2, rows.size());
-        SmokeRecord last = rows.get(0);
+        SmokeRecord last = rows.get(1);
         assertEquals(today(), last.getDay());
         assertEquals("", last.getBrand());
         assertEquals(1.0, last.getPrice(), 1e-9);
@@ -133,7 +133,10 @@ public class HomeTest extends ScreenTestBase {
         day.add(Calendar.DATE, -1);
         smoke().insert(SmokeRecord.getSmokeRecord(app, day, true));
 
+        // Offline too: the figures are on the device, so nothing covers them.
+        offline();
         View home = launch().getWindow().getDecorView();
+        assertEquals(View.GONE, home.findViewById(R.id.loading_layout).getVisibility());
         assertEquals(start, PreferencesUtils.get(app, "start_quit_smoke_time", ""));
         long startMillis = FORMAT.parse(start).getTime();
         long before = System.currentTimeMillis();

@@ -56,26 +56,31 @@ public class RecordRulesTest {
         assertEquals("2025-01-02=1 5.00 2025-01-03=2 2.00", names(smokeDao.getDayQtys("2025-01-01", "2025-01-31")));
         assertEquals("2024-12=1 5.00 2025-01=3 7.00 2025-03=1 1.00", names(smokeDao.getMonthQtys("2024-12", "2025-03")));
         assertEquals("2025=4 8.00", names(smokeDao.getYearQtys("2025", "2025")));
-        // 2024-12-31 falls in the same week as 2025-01-02, but its key keeps its calendar year: 2024-01.
-        assertEquals("2025-01=3 7.00 2025-10=1 1.00", names(smokeDao.getWeekQtys("2025-01", "2025-53")));
+        // 2024-12-31 falls in week 1 of 2025, with 2025-01-02 and 2025-01-03.
+        assertEquals("2025-01=4 12.00 2025-10=1 1.00", names(smokeDao.getWeekQtys("2025-01", "2025-53")));
     }
 
     @Test
-    public void cravingsCountByRangeAndPagesComeNewestFirst() {
+    public void cravingsCountByRangeAndPagesComeOldestFirst() {
         for (int day = 1; day <= 12; day++) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(2025, Calendar.MARCH, day, 12, 0, 0);
             craveDao.insert(CraveCigarette.getCraveCigarette(calendar, false));
         }
+        Calendar newYearsEve = Calendar.getInstance();
+        newYearsEve.set(2024, Calendar.DECEMBER, 31, 12, 0, 0);
+        craveDao.insert(CraveCigarette.getCraveCigarette(newYearsEve, false));
         assertEquals(1, craveDao.getTodayQty("2025-03-05"));
         assertEquals(3, craveDao.getQtyByDay("2025-03-10", "2025-03-31"));
         assertEquals(12, craveDao.getQtyByMonth("2025-03", "2025-03"));
-        assertEquals(0, craveDao.getQtyByYear("2024", "2024"));
+        assertEquals(1, craveDao.getQtyByYear("2024", "2024"));
         assertEquals(11, craveDao.getQtyByWeek("2025-10", "2025-11"));
+        // 2024-12-31 falls in week 1 of 2025.
+        assertEquals(1, craveDao.getQtyByWeek("2025-01", "2025-01"));
 
         List<CraveCigarette> page2 = craveDao.getPageRecords(10, 10);
-        assertEquals(2, page2.size());
-        assertEquals("2025-03-02", page2.get(0).getDay());
+        assertEquals(3, page2.size());
+        assertEquals("2025-03-10", page2.get(0).getDay());
     }
 
     @Test

@@ -3,6 +3,8 @@ package cn.drabevex.quitsmoke.entitiy;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import cn.drabevex.quitsmoke.util.SmokeUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -115,9 +117,9 @@ public class CraveCigarette implements BaseRecord {
         craveCigaretteRecord.setDay(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lCalendar.getTime()));
         craveCigaretteRecord.setTime(new SimpleDateFormat("HH:mm:ss", Locale.US).format(lCalendar.getTime()));
         craveCigaretteRecord.setAdditional(isAdditional);
-        // Week key is the calendar year plus a two-digit WEEK_OF_YEAR, e.g. week 7 of year Y gives
-        // "Y-07", matching the month format.
-        craveCigaretteRecord.setWeek(lCalendar.get(Calendar.YEAR) + "-" + (lCalendar.get(Calendar.WEEK_OF_YEAR) < 10 ? "0" + lCalendar.get(Calendar.WEEK_OF_YEAR) : lCalendar.get(Calendar.WEEK_OF_YEAR)));
+        // Week key is the year the week counts in plus a two-digit WEEK_OF_YEAR, e.g. week 7 of
+        // year Y gives "Y-07", matching the month format.
+        craveCigaretteRecord.setWeek(SmokeUtil.getWeekYear(lCalendar) + "-" + (lCalendar.get(Calendar.WEEK_OF_YEAR) < 10 ? "0" + lCalendar.get(Calendar.WEEK_OF_YEAR) : lCalendar.get(Calendar.WEEK_OF_YEAR)));
         // Same instant as day, so the date part of createAt always equals day.
         craveCigaretteRecord.setCreateAt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(lCalendar.getTime()));
         return craveCigaretteRecord;

@@ -149,9 +149,9 @@ public class SmokeRecord implements BaseRecord{
         // from the time part of createAt.
         smokeRecord.setTime(new SimpleDateFormat("HH:mm:ss").format(new Date()));
         smokeRecord.setAdditional(isAdditional);
-        // Week key is "year-week" with the week zero-padded to two digits, e.g. week 7 of year Y
-        // gives "Y-07".
-        smokeRecord.setWeek(lCalendar.get(Calendar.YEAR) + "-" + (lCalendar.get(Calendar.WEEK_OF_YEAR) < 10 ? "0" + lCalendar.get(Calendar.WEEK_OF_YEAR) : lCalendar.get(Calendar.WEEK_OF_YEAR)));
+        // Week key is "year-week" with the week zero-padded to two digits and the year that the
+        // week counts in, e.g. week 7 of year Y gives "Y-07".
+        smokeRecord.setWeek(SmokeUtil.getWeekYear(lCalendar) + "-" + (lCalendar.get(Calendar.WEEK_OF_YEAR) < 10 ? "0" + lCalendar.get(Calendar.WEEK_OF_YEAR) : lCalendar.get(Calendar.WEEK_OF_YEAR)));
         // Per-cigarette price is the pack price over the pack quantity, e.g. 20 for a pack of 20
         // gives 1.
         smokeRecord.setPrice(cigarette.getPrice() / cigarette.getQty());

@@ -24,9 +24,9 @@ public interface CraveCigaretteDao {
     void deleteAlls();
 
     /**
-     * Newest first, so page 1 holds the records added last.
+     * Oldest first by creation time, the order in which HistoryActivity merges both tables.
      */
-    @Query("SELECT * FROM CraveCigarette ORDER BY id DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM CraveCigarette ORDER BY createAt, id LIMIT :limit OFFSET :offset")
     List<CraveCigarette> getPageRecords(int offset, int limit);
 
     @Query("SELECT COUNT(*) FROM CraveCigarette WHERE day = :day")

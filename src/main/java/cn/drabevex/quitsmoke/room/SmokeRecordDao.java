@@ -29,9 +29,9 @@ public interface SmokeRecordDao {
     void deleteAlls();
 
     /**
-     * Newest first, so page 1 holds the records added last.
+     * Oldest first by creation time, the order in which HistoryActivity merges both tables.
      */
-    @Query("SELECT * FROM SmokeRecord ORDER BY id DESC LIMIT :limit OFFSET :offset")
+    @Query("SELECT * FROM SmokeRecord ORDER BY createAt, id LIMIT :limit OFFSET :offset")
     List<SmokeRecord> getPageRecords(int offset, int limit);
 
     /**

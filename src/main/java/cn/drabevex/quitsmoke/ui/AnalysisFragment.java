@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.drabevex.adplus.AdPlus;
 import cn.drabevex.easyandroid.EasyFragment;
 import cn.drabevex.easyandroid.bind.ViewFindUtils;
-import cn.drabevex.easyandroid.util.NetworkUtils;
 import cn.drabevex.easyandroid.view.loadinglayout.LoadingLayout;
 import cn.drabevex.easyandroid.view.swiperefreshlayout.OnLoadListener;
 import cn.drabevex.easyandroid.view.swiperefreshlayout.RefreshLayout;
@@ -148,23 +147,14 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
             Calendar calendar = Calendar.getInstance();
             // Week keys have the form year-week, with the week zero-padded to two digits so they
             // compare as text.
-            String endWeek = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.WEEK_OF_YEAR) < 10 ? ("0" + calendar.get(Calendar.WEEK_OF_YEAR)) : calendar.get(Calendar.WEEK_OF_YEAR));
+            String endWeek = SmokeUtil.getWeekYear(calendar) + "-" + (calendar.get(Calendar.WEEK_OF_YEAR) < 10 ? ("0" + calendar.get(Calendar.WEEK_OF_YEAR)) : calendar.get(Calendar.WEEK_OF_YEAR));
 
-            int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-            // Six weeks back from week 7 or later stays in the same year, e.g. week 20 gives 14.
-            if(weekOfYear >= 7){
-                weekOfYear = weekOfYear - 6;
-            }else{
-                // Earlier weeks wrap into the previous year as if it had 53 weeks: week 3 gives 3
-                // - 6 + 53 = 50.
-                weekOfYear = weekOfYear + 47;
-            }
-
-            // A start week above the current week can only come from the wrap, so that start key
-            // takes the previous year.
-            String startWeek = weekOfYear > calendar.get(Calendar.WEEK_OF_YEAR) ?
-                    (calendar.get(Calendar.YEAR) - 1) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear):
-                    calendar.get(Calendar.YEAR) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear);
+            // Six weeks back, e.g. week 20 gives 14; from one of the first six weeks it reaches
+            // the previous year, whatever its number of weeks.
+            Calendar start = (Calendar) calendar.clone();
+            start.add(Calendar.WEEK_OF_YEAR, -6);
+            int weekOfYear = start.get(Calendar.WEEK_OF_YEAR);
+            String startWeek = SmokeUtil.getWeekYear(start) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear);
 
             return mCraveCigaretteDao.getQtyByWeek(startWeek, endWeek);
         }else if("month".equals(statisticName)) {
@@ -309,11 +299,10 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
             return LocalDate.now().plusDays(-(7L - (long)value)).format(DateTimeFormatter.ofPattern("M.d"));
         } else if(ViewFindUtils.<RadioButton>findView(view, R.id.radio_week).isChecked()){
             Calendar calendar = Calendar.getInstance();
-            // Counts back 7 - x weeks from the current week, e.g. x = 1 in week 20 gives week 14.
-            int week = calendar.get(Calendar.WEEK_OF_YEAR) - (int)(7.0f - value);
-            // Weeks at or below zero wrap into a 53-week previous year: x = 1 in week 2 gives 2 -
-            // 6 + 53 = 49.
-            week = week <= 0 ? (week + 53) : week;
+            // Counts back 7 - x weeks from the current week, into the previous year where needed,
+            // e.g. x = 1 in week 20 gives week 14.
+            calendar.add(Calendar.WEEK_OF_YEAR, -(int)(7.0f - value));
+            int week = calendar.get(Calendar.WEEK_OF_YEAR);
             // When the week string is the English "Week", the short suffix "wk" is used; otherwise
             // the localized suffix is appended.
             return "Week".equals(getString(R.string.text_analysis_week)) ? week + "wk" : week + getString(R.string.text_analysis_week);
@@ -369,30 +358,24 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
 
     private List<SmokeStatistic> getWeekSmokeQty(){
         Calendar calendar = Calendar.getInstance();
-        String endWeek = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.WEEK_OF_YEAR) < 10 ? ("0" + calendar.get(Calendar.WEEK_OF_YEAR)) : calendar.get(Calendar.WEEK_OF_YEAR));
+        String endWeek = SmokeUtil.getWeekYear(calendar) + "-" + (calendar.get(Calendar.WEEK_OF_YEAR) < 10 ? ("0" + calendar.get(Calendar.WEEK_OF_YEAR)) : calendar.get(Calendar.WEEK_OF_YEAR));
 
-        int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-        if(weekOfYear >= 7){
-            weekOfYear = weekOfYear - 6;
-        }else{
-            weekOfYear = weekOfYear + 47;
-        }
-
-        String startWeek = weekOfYear > calendar.get(Calendar.WEEK_OF_YEAR) ?
-                (calendar.get(Calendar.YEAR) - 1) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear):
-                calendar.get(Calendar.YEAR) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear);
+        Calendar start = (Calendar) calendar.clone();
+        start.add(Calendar.WEEK_OF_YEAR, -6);
+        int weekOfYear = start.get(Calendar.WEEK_OF_YEAR);
+        String startWeek = SmokeUtil.getWeekYear(start) + "-" + (weekOfYear < 10 ? ("0" + weekOfYear) : weekOfYear);
 
         List<SmokeStatistic> smokeStatistics = mSmokeRecordDao.getWeekQtys(startWeek, endWeek);
         // Seven or more rows are returned unchanged; only shorter results are padded.
         if(smokeStatistics.size() >= 7) return smokeStatistics;
         List<SmokeStatistic> smokeStatisticList = new ArrayList<>();
         for (int i = 6; i >=0 ; i--) {
-            // When going back i weeks passes the start of the year, the week number wraps around
-            // 53 into the previous year, as in the start-week calculation above.
-            int weekIndex = calendar.get(Calendar.WEEK_OF_YEAR) > i ?
-                    (calendar.get(Calendar.WEEK_OF_YEAR) - i) : (53 - i + calendar.get(Calendar.WEEK_OF_YEAR));
-            int year = calendar.get(Calendar.WEEK_OF_YEAR) > i ? calendar.get(Calendar.YEAR) : calendar.get(Calendar.YEAR) - 1;
-            String key = year + "-" + (weekIndex < 10 ? ("0" + weekIndex) : weekIndex);
+            // i weeks back, into the previous year where needed, as in the start-week calculation
+            // above.
+            Calendar week = (Calendar) calendar.clone();
+            week.add(Calendar.WEEK_OF_YEAR, -i);
+            int weekIndex = week.get(Calendar.WEEK_OF_YEAR);
+            String key = SmokeUtil.getWeekYear(week) + "-" + (weekIndex < 10 ? ("0" + weekIndex) : weekIndex);
             SmokeStatistic smokeStatistic = getStatisticValue(smokeStatistics, key);
             smokeStatisticList.add(smokeStatistic);
         }
@@ -442,19 +425,9 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
         // to day.
         ViewFindUtils.setChecked(view, R.id.radio_day, true);
 
-        // Loading runs only with a network connection. Offline, a message is shown, and tapping it
-        // retries the whole initialisation.
-        if(NetworkUtils.isConnected(activity)){
-            mLoadingLayout.showLoadingText("");
-            onRefresh();
-        }else{
-            mLoadingLayout.showText(getString(cn.drabevex.android.R.string.tips_no_network), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onInitData();
-                }
-            });
-        }
+        // The charts come from the local database, so they load with or without a network.
+        mLoadingLayout.showLoadingText("");
+        onRefresh();
     }
 
     /**

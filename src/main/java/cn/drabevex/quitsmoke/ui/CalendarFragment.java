@@ -15,7 +15,6 @@ import cn.drabevex.adplus.AdPlus;
 import cn.drabevex.easyandroid.EasyFragment;
 import cn.drabevex.easyandroid.bind.ViewFindUtils;
 import cn.drabevex.easyandroid.util.LogUtils;
-import cn.drabevex.easyandroid.util.NetworkUtils;
 import cn.drabevex.easyandroid.util.res.DimenUtils;
 import cn.drabevex.easyandroid.view.loadinglayout.LoadingLayout;
 import cn.drabevex.easyandroid.view.swiperefreshlayout.OnLoadListener;
@@ -54,6 +53,10 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
     private SmokeRecordDao mSmokeRecordDao;
     private CraveCigaretteDao mCraveCigaretteDao;
     private int mYear;
+    /** The month on screen and the selected yyyy-MM-dd day, which stay when the tab is shown again. */
+    private int mShownYear;
+    private int mShownMonth;
+    private String mSelectedDay;
 
     /**
      * Marker colours. One is picked at random for each marked day, so a day's colour can change
@@ -96,6 +99,10 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
         mCalendarLayout = ViewFindUtils.findView(view, R.id.calendarLayout);
         // Starts at today's year and then follows the selected date.
         mYear = mCalendarView.getCurYear();
+        mShownYear = mYear;
+        mShownMonth = mCalendarView.getCurMonth();
+        // LocalDate.toString gives the same yyyy-MM-dd form that getCurrentDay builds.
+        mSelectedDay = LocalDate.now().toString();
 
         // Both DAOs come from the same database, opened with the application context so it is not
         // tied to this activity.
@@ -119,7 +126,8 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
             public void onCalendarSelect(Calendar calendar, boolean isClick) {
                 // The selected date is turned into the zero-padded yyyy-MM-dd key used by the
                 // record queries.
-                setDetailInfo(CalendarFragment.this.getCurrentDay(calendar.getYear(), calendar.getMonth(), calendar.getDay()));
+                mSelectedDay = CalendarFragment.this.getCurrentDay(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+                setDetailInfo(mSelectedDay);
                 mTextMonthDay.setText(calendar.getMonth() + "月" + calendar.getDay() + "日");
                 mTextYear.setText(String.valueOf(calendar.getYear()));
                 mTextLunar.setText(calendar.getLunar());
@@ -132,6 +140,8 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
             public void onMonthChange(int year, int month) {
                 LogUtils.e(year + "_" + month);
                 // Markers are reloaded every time the calendar pages to another month.
+                mShownYear = year;
+                mShownMonth = month;
                 setCalendarData(year, month);
             }
         });
@@ -160,23 +170,14 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
 
         mTextCurrentDay.setText(String.valueOf(mCalendarView.getCurDay()));
 
-        // LocalDate.toString gives the same yyyy-MM-dd form that getCurrentDay builds.
-        setDetailInfo(LocalDate.now().toString());
-        setCalendarData(mCalendarView.getCurYear(),mCalendarView.getCurMonth());
+        // The selected day's details and the marks of the month on screen: today and its month
+        // at first, the user's choice when the tab is shown again.
+        setDetailInfo(mSelectedDay);
+        setCalendarData(mShownYear, mShownMonth);
 
-        // When offline, shows a message that retries on tap. Otherwise onRefresh only hides the
-        // loading layout.
-        if (NetworkUtils.isConnected(activity)) {
-            mLoadingLayout.showLoadingText("");
-            onRefresh();
-        } else {
-            mLoadingLayout.showText(getString(cn.drabevex.android.R.string.tips_no_network), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onInitData();
-                }
-            });
-        }
+        // The records are local, so no network is needed; onRefresh only hides the loading layout.
+        mLoadingLayout.showLoadingText("");
+        onRefresh();
     }
 
     /**

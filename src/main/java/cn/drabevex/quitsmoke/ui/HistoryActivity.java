@@ -18,7 +18,6 @@ import cn.drabevex.adplus.AdPlusNativeAdapter;
 import cn.drabevex.easyandroid.EasyActivity;
 import cn.drabevex.easyandroid.bind.ViewFindUtils;
 import cn.drabevex.easyandroid.dialog.EasyAlertDialogFragment;
-import cn.drabevex.easyandroid.util.NetworkUtils;
 import cn.drabevex.easyandroid.util.ToastUtils;
 import cn.drabevex.easyandroid.view.loadinglayout.LoadingLayout;
 import cn.drabevex.easyandroid.view.recyclerview.baseadapter.ViewHolder;
@@ -98,7 +97,8 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
                         mSmokeRecordDao.insert(smokeRecord);
                         ToastUtils.show(activity, R.string.text_add_smoke_record_success);
                         dialog.dismiss();
-                        // Reloads from page 1 so the new record shows up in the rebuilt list.
+                        // Reloads from page 1, so the rebuilt list holds the new record in its
+                        // place.
                         getData(1);
                     }
                 });
@@ -174,28 +174,17 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
 
     @Override
     public void onInitData() {
-        // With no connection, the message's click handler calls this method again, so the user can
-        // retry until a connection exists.
-        if(NetworkUtils.isConnected(activity)){
-            mLoadingLayout.showLoadingText("");
-            this.onRefresh();
-        }else{
-            mLoadingLayout.showText(getString(cn.drabevex.android.R.string.tips_no_network), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onInitData();
-                }
-            });
-        }
+        // The records are in the local database, so they load with or without a network.
+        mLoadingLayout.showLoadingText("");
+        this.onRefresh();
     }
 
     public void getData(int page){
         int limit = 10;
-        // Both tables are paged with the same offset and limit, so one page can hold up to 20
-        // rows. For example, page 2 reads rows 10 to 19 of each table, and the merged result can
-        // hold between 0 and 20 records.
-        List<SmokeRecord> smokeRecords = mSmokeRecordDao.getPageRecords((page-1) * limit, limit);
-        List<CraveCigarette> craveCigarettes = mCraveCigaretteDao.getPageRecords((page-1) * limit, limit);
+        // A page is the next 10 records of both tables merged in time order. They lie among the
+        // first page * 10 rows of each table, so those are read, merged and the page cut out.
+        List<SmokeRecord> smokeRecords = mSmokeRecordDao.getPageRecords(0, page * limit);
+        List<CraveCigarette> craveCigarettes = mCraveCigaretteDao.getPageRecords(0, page * limit);
         List<BaseRecord> finalList = new ArrayList<>();
         finalList.addAll(smokeRecords);
         finalList.addAll(craveCigarettes);
@@ -206,9 +195,9 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
                 // from being shared between calls.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    // Sorts ascending by creation time, oldest first, and only within the current
-                    // page. A time that fails to parse makes the pair compare as equal, so that
-                    // record keeps no defined place.
+                    // Sorts ascending by creation time, oldest first, as the tables are read. A
+                    // time that fails to parse makes the pair compare as equal, so that record
+                    // keeps no defined place.
                     return Long.compare(sdf.parse(o1.getCrateTime()).getTime(), sdf.parse(o2.getCrateTime()).getTime());
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -216,6 +205,7 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
                 return 0;
             }
         });
+        finalList = finalList.subList(Math.min((page-1) * limit, finalList.size()), Math.min(page * limit, finalList.size()));
         mAdapter.setAdPageItems(activity, mLoadingLayout, mRefreshLayout, mRecyclerView, 0, "", finalList, page, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,8 +221,8 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
 
     @Override
     public void onLoad() {
-        // The next page number comes from the adapter's current page. The offsets in getData
-        // advance by 10 per table for each page.
+        // The next page number comes from the adapter's current page. Each page in getData
+        // holds the next 10 merged records.
         getData(mAdapter.getPage()+1);
     }
 

@@ -16,7 +16,6 @@ import cn.drabevex.easyandroid.EasyFragment;
 import cn.drabevex.easyandroid.bind.ViewFindUtils;
 import cn.drabevex.easyandroid.dialog.EasyAlertDialogFragment;
 import cn.drabevex.easyandroid.util.LogUtils;
-import cn.drabevex.easyandroid.util.NetworkUtils;
 import cn.drabevex.easyandroid.util.PreferencesUtils;
 import cn.drabevex.easyandroid.util.ToastUtils;
 import cn.drabevex.easyandroid.view.loadinglayout.LoadingLayout;
@@ -140,12 +139,13 @@ public class HomePageFragment extends EasyFragment implements SwipeRefreshLayout
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String date = format.format(calendar.getTime());
 
-                        // An insert failure is only logged. The toast, label and last_smoke_time
-                        // preference still update afterwards.
+                        // An insert failure is logged, and the toast, label and last_smoke_time
+                        // preference are left as they were, since no record was stored.
                         try {
                             mSmokeRecordDao.insert(smokeRecord);
                         } catch (Exception e) {
                             LogUtils.e(e, e.getMessage());
+                            return;
                         }
 
                         ToastUtils.show(activity, R.string.text_add_smoke_record_success);
@@ -330,8 +330,7 @@ public class HomePageFragment extends EasyFragment implements SwipeRefreshLayout
     }
 
     /**
-     * Fills the counters from the database, then shows either the loading view or the no-network
-     * text. The counters are set before that branch, so they appear either way.
+     * Fills the counters from the database, then shows and hides the loading view.
      */
     private void initData() {
         // The date key is LocalDate's ISO form, yyyy-MM-dd.
@@ -354,19 +353,10 @@ public class HomePageFragment extends EasyFragment implements SwipeRefreshLayout
         ViewFindUtils.setText(view, R.id.last_time_smoke_tips, String.format(Locale.ENGLISH, getResources().getString(R.string.text_last_smoke_time), last_smoke_time));
 
         //显示加载动画
-        if (NetworkUtils.isConnected(activity)) {
-            // With a connection the loading view is shown, then onRefresh hides it straight away.
-            mLoadingLayout.showLoadingText("");
-            onRefresh();
-        } else {
-            // 显示文字提示
-            mLoadingLayout.showText(getString(cn.drabevex.android.R.string.tips_no_network), new View.OnClickListener() {
-                @Override
-                public void onClick(View viewOnclick) {
-                    initData();
-                }
-            });
-        }
+        // The figures are local, so no network is needed: the loading view is shown, then onRefresh
+        // hides it straight away.
+        mLoadingLayout.showLoadingText("");
+        onRefresh();
     }
 
     @Override

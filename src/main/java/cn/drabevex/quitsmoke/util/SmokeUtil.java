@@ -7,6 +7,7 @@ import cn.drabevex.quitsmoke.R;
 import cn.drabevex.quitsmoke.entitiy.Cigarette;
 
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class SmokeUtil {
@@ -65,6 +66,19 @@ public class SmokeUtil {
                 + seconds / 3600 % 24 + " " + context.getString(R.string.text_analysis_hour) + " "
                 + seconds / 60 % 60 + " " + context.getString(R.string.text_analysis_minute) + " "
                 + seconds % 60 + " " + context.getString(R.string.text_analysis_second);
+    }
+
+    /**
+     * The year that the calendar's WEEK_OF_YEAR counts in: a late December day in week 1 belongs
+     * to the next year, an early January day in week 52 or 53 to the one before. (Calendar's own
+     * getWeekYear needs API 24.)
+     */
+    public static int getWeekYear(Calendar calendar) {
+        int year = calendar.get(Calendar.YEAR);
+        int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) return year + 1;
+        if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) return year - 1;
+        return year;
     }
 
     public static String formatNumber(String pattern, float value) {
