@@ -84,8 +84,8 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRefreshLayout = (RefreshLayout) ViewFindUtils.findView(view, R.id.refresh_layout);
-        mLoadingLayout = (LoadingLayout) ViewFindUtils.findView(view, R.id.loading_layout);
+        mRefreshLayout = ViewFindUtils.findView(view, R.id.refresh_layout);
+        mLoadingLayout = ViewFindUtils.findView(view, R.id.loading_layout);
 
         mSmokeQtyChart = ViewFindUtils.findView(view, R.id.chart_smoke_qty);
 

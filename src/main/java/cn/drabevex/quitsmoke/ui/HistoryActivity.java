@@ -55,10 +55,10 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        mRefreshLayout = (RefreshLayout) ViewFindUtils.findView(this.view, R.id.refresh_layout);
-        mRecyclerView = (RecyclerView) ViewFindUtils.findView(this.view, R.id.swipe_target);
-        mLoadingLayout = (LoadingLayout) ViewFindUtils.findView(this.view, R.id.loading_layout);
-        mTitleBar = (TitleBar) ViewFindUtils.findView(this.view, R.id.titlebar);
+        mRefreshLayout = ViewFindUtils.findView(this.view, R.id.refresh_layout);
+        mRecyclerView = ViewFindUtils.findView(this.view, R.id.swipe_target);
+        mLoadingLayout = ViewFindUtils.findView(this.view, R.id.loading_layout);
+        mTitleBar = ViewFindUtils.findView(this.view, R.id.titlebar);
         mTitleBar.setLeftAction(new TitleBar.BackAction(activity));
         mTitleBar.setTitle(R.string.text_title_history_record);
         mTitleBar.hideDividerLine();
@@ -78,7 +78,7 @@ public class HistoryActivity extends EasyActivity implements SwipeRefreshLayout.
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lp);
 
-                DatePicker datePicker = (DatePicker) ViewFindUtils.findView(view, R.id.datePicker);
+                DatePicker datePicker = ViewFindUtils.findView(view, R.id.datePicker);
                 // Reaches into the picker's own view tree and hides the first view inside its
                 // first child. Both levels are assumed to be ViewGroups, and the cast fails if the
                 // picker is laid out differently.
