@@ -74,7 +74,6 @@ public class CalculateActivity extends EasyActivity {
                 ViewFindUtils.setVisibility(view,R.id.layout_result,View.VISIBLE);
             }
         });
-        AdPlus adPlus = new AdPlus();
-        adPlus.loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
+        new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
     }
 }

@@ -79,8 +79,7 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_calendar, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_calendar, null);
     }
 
     @Override
@@ -146,8 +145,7 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
             }
         });
 
-        AdPlus adPlus = new AdPlus();
-        adPlus.loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
+        new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
         //设置状态栏颜色
         activity.setStatusBar(0xff000000, ViewFindUtils.findView(view, R.id.refresh_layout));
     }

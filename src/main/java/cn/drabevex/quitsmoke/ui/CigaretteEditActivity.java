@@ -67,8 +67,7 @@ public class CigaretteEditActivity extends EasyActivity {
                 finish();
             }
         });
-        AdPlus adPlus = new AdPlus();
-        adPlus.loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
+        new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
     }
 
     @Override
