@@ -1,6 +1,7 @@
 package cn.drabevex.quitsmoke.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,10 +64,10 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
      * whenever its month is reloaded.
      */
     private static final int[] COLORS = new int[]{
-            -12526811, -1666760, -2157738,
-            -1194643, -5583804, -4451344,
-            -15487760, -39579,
-            -4225972, -15559450, -8930488, -18886};
+            0xFF40DB25, 0xFFE69138, 0xFFDF1356,
+            0xFFEDC56D, 0xFFAACC44, 0xFFBC13F0,
+            0xFF13ACF0, 0xFFFF6565,
+            0xFFBF844C, 0xFF1294E6, 0xFF77BB48, 0xFFFFB63A};
 
     public CalendarFragment() {
         super();
@@ -147,7 +148,7 @@ public class CalendarFragment extends EasyFragment implements SwipeRefreshLayout
 
         new AdPlus().loadBannerAd(activity, ViewFindUtils.findView(view,R.id.tool_vibrator_ad_layout),null);
         //设置状态栏颜色
-        activity.setStatusBar(0xff000000, ViewFindUtils.findView(view, R.id.refresh_layout));
+        activity.setStatusBar(Color.BLACK, ViewFindUtils.findView(view, R.id.refresh_layout));
     }
 
     @Override
