@@ -69,7 +69,7 @@ public class CalculateActivity extends EasyActivity {
                 ViewFindUtils.setText(view,R.id.calculator_smoke_tar,String.format(Locale.ENGLISH, getResources().getString(R.string.text_calculator_smoke_tar),"" + smokeTar));
                 DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                 // Only this figure is rounded to two decimals.
-                ViewFindUtils.setText(view,R.id.calculator_smoke_life,String.format(Locale.ENGLISH, getResources().getString(R.string.text_calculator_smoke_life),df.format(0.11666666716337204*totalYanyingQty)));
+                ViewFindUtils.setText(view,R.id.calculator_smoke_life,String.format(Locale.ENGLISH, getResources().getString(R.string.text_calculator_smoke_life),df.format(0.11666667f*totalYanyingQty)));
                 // The result panel appears only once all three inputs have passed.
                 ViewFindUtils.setVisibility(view,R.id.layout_result,View.VISIBLE);
             }
