@@ -178,12 +178,12 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
      * Each row becomes a point at x = 1..7; getFormatValue turns those x values back into period
      * labels.
      */
-    private void initSmokeQtyData(List<SmokeStatistic> listNews){
+    private void initSmokeQtyData(List<SmokeStatistic> smokeStatisticList){
         List<Entry> values = new ArrayList<>();
         values.clear();
-        for (int i = 0; i < listNews.size(); i++) {
+        for (int i = 0; i < smokeStatisticList.size(); i++) {
             try {
-                values.add(new Entry(i + 1, Float.parseFloat(listNews.get(i).getStatisticQty())));
+                values.add(new Entry(i + 1, Float.parseFloat(smokeStatisticList.get(i).getStatisticQty())));
             }catch (Exception e){
                 values.add(new Entry(i + 1, 0));
             }
@@ -197,12 +197,12 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
         setSmokeQtyData(values);
     }
 
-    private void initSmokeLifeData(List<SmokeStatistic> listNews){
+    private void initSmokeLifeData(List<SmokeStatistic> smokeStatisticList){
         List<BarEntry> values = new ArrayList<>();
         values.clear();
-        for (int i = 0; i < listNews.size(); i++) {
+        for (int i = 0; i < smokeStatisticList.size(); i++) {
             try {
-                values.add(new BarEntry(i + 1, Float.parseFloat(listNews.get(i).getStatisticLife())));
+                values.add(new BarEntry(i + 1, Float.parseFloat(smokeStatisticList.get(i).getStatisticLife())));
             }catch (Exception e){
                 values.add(new BarEntry(i + 1, 0));
             }
@@ -216,12 +216,12 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
         setSmokeLifeData(values);
     }
 
-    private void initSmokeCostData(List<SmokeStatistic> listNews){
+    private void initSmokeCostData(List<SmokeStatistic> smokeStatisticList){
         List<Entry> values = new ArrayList<>();
         values.clear();
-        for (int i = 0; i < listNews.size(); i++) {
+        for (int i = 0; i < smokeStatisticList.size(); i++) {
             try {
-                values.add(new Entry(i + 1, Float.parseFloat(listNews.get(i).getStatisticPrice())));
+                values.add(new Entry(i + 1, Float.parseFloat(smokeStatisticList.get(i).getStatisticPrice())));
             }catch (Exception e){
                 values.add(new Entry(i + 1, 0));
             }
@@ -239,9 +239,9 @@ public class AnalysisFragment extends EasyFragment implements SwipeRefreshLayout
      * Compares smoked against craved cigarettes for the period and shows the verdict in the pie's
      * centre.
      */
-    private void initSmokeYanYinData(List<SmokeStatistic> listNews, int craveCigaretteQty){
+    private void initSmokeYanYinData(List<SmokeStatistic> smokeStatisticList, int craveCigaretteQty){
         int qty = 0;
-        for (SmokeStatistic smokeStatistic : listNews) {
+        for (SmokeStatistic smokeStatistic : smokeStatisticList) {
             // Quantities are summed as integers; the zero rows from getStatisticValue hold "0", so
             // they parse.
             qty += Integer.parseInt(smokeStatistic.getStatisticQty());
