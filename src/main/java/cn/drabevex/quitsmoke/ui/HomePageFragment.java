@@ -126,7 +126,7 @@ public class HomePageFragment extends EasyFragment implements SwipeRefreshLayout
         //吸烟记录
         ViewFindUtils.setOnClickListener(view, R.id.btn_record_smoke, new View.OnClickListener() {
             @Override
-            public void onClick(View view1) {
+            public void onClick(View v) {
                 PolicyAgreementDialog.showPolicyDialog(activity, new PolicyAgreementDialog.PolicyCallBack() {
                     @Override
                     public void onAgreeed() {
@@ -151,7 +151,7 @@ public class HomePageFragment extends EasyFragment implements SwipeRefreshLayout
                         ToastUtils.show(activity, R.string.text_add_smoke_record_success);
 
                         // `view` here is the fragment root from onViewCreated. The click parameter
-                        // is named view1, so it does not shadow it.
+                        // is named v, so it does not shadow it.
                         ViewFindUtils.setText(view, R.id.last_time_smoke_tips, String.format(Locale.ENGLISH,
                                 getResources().getString(R.string.text_last_smoke_time), date));
 
